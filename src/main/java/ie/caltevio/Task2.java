@@ -19,7 +19,6 @@ public class Task2 {
 		String answer = isEnglish ? answer_en : answer_cn;
 
 		// 微博处理
-		int total = 2500; // 需处理的微博总数
 		int[] sys = new int[2];
 		int[] inp = new int[2];
 		int[] cor = new int[2];
@@ -28,6 +27,7 @@ public class Task2 {
 		Document idom = XmlDealer.parseFile(input);
 		// 系统输出
 		Document adom = XmlDealer.parseFile(answer);
+		int total = adom.selectNodes("//weibo").size(); // 需处理的微博总数
 
 		List<Element> weibos = idom.selectNodes("//weibo");
 		for (Element weibo : weibos) {
