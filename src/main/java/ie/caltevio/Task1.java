@@ -27,6 +27,8 @@ public class Task1 {
 		Document idom = XmlDealer.parseFile(input);
 		// 系统输出
 		Document adom = XmlDealer.parseFile(answer);
+		// 答案中的全部转发人数，漏交的微博也计入
+		sys = adom.selectNodes("//weibo/employee").size();
 
 		// 系统平台转发评测结果集
 		Map<String, String> relations = new HashMap<String, String>();
@@ -42,7 +44,6 @@ public class Task1 {
 				// 放入结果集
 				relations.put(empl.attributeValue("name"),
 						empl.attributeValue("from"));
-				sys++;
 			}
 
 			List<Element> templs = weibo.elements("employee");

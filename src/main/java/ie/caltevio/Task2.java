@@ -28,6 +28,9 @@ public class Task2 {
 		// 系统输出
 		Document adom = XmlDealer.parseFile(answer);
 		int total = adom.selectNodes("//weibo").size(); // 需处理的微博总数
+		// 答案中各极性的微博数，漏交的微博也计入
+		sys[1] = adom.selectNodes("//weibo[@polarity='1']").size();
+		sys[0] = total - sys[1];
 
 		List<Element> weibos = idom.selectNodes("//weibo");
 		for (Element weibo : weibos) {
@@ -38,7 +41,6 @@ public class Task2 {
 			String ap = tmp.attributeValue("polarity");
 
 			if (ap.equals("1")) {
-				sys[1]++;
 				if (ip != null) {
 					if (ip.equals("1")) {
 						inp[1]++;
@@ -48,7 +50,6 @@ public class Task2 {
 					}
 				}
 			} else {
-				sys[0]++;
 				if (ip != null) {
 					if (ip.equals("1")) {
 						inp[1]++;

@@ -43,14 +43,14 @@ public class EvaluateTest {
 		return String.join(System.lineSeparator(), lines) + System.lineSeparator();
 	}
 
-	// 精确匹配、两个方向的模糊匹配（互相包含）、来源错误、答案中没有的转发者、漏掉的转发者
+	// 精确匹配、两个方向的模糊匹配（互相包含）、来源错误、答案中没有的转发者、漏掉的转发者、漏交的第3条微博
 	@Test
 	public void task1() throws Exception {
 		String result = "<weibo id=\"1\"><employee name=\"张三\" from=\"人民日报评论\"/>"
 				+ "<employee name=\"李四\" from=\"张三\"/>"
 				+ "<employee name=\"张三丰\" from=\"人民日报\"/></weibo>"
 				+ "<weibo id=\"2\"><employee name=\"王五\" from=\"新浪科技\"/>"
-				+ "<employee name=\"孙七\" from=\"王五\"/></weibo><weibo id=\"3\"/>";
+				+ "<employee name=\"孙七\" from=\"王五\"/></weibo>";
 		assertEquals(lines("answer: 6", "predict: 5", "correct: 1",
 				"exact precision: 0.2", "exact recall: 0.16666666666666666",
 				"exact F-value: 0.18181818181818182", "fuzzy: 3",
@@ -58,10 +58,9 @@ public class EvaluateTest {
 				"fuzzy F-value: 0.5454545454545454"), evaluate(result, "-1"));
 	}
 
-	// 第4条微博没有给出极性，仍计入总数
+	// 第4条微博漏交，仍计入答案数和总数
 	private static final String task2Result = "<weibo id=\"1\" polarity=\"1\"/>"
-			+ "<weibo id=\"2\" polarity=\"1\"/><weibo id=\"3\" polarity=\"0\"/>"
-			+ "<weibo id=\"4\"/>";
+			+ "<weibo id=\"2\" polarity=\"1\"/><weibo id=\"3\" polarity=\"0\"/>";
 
 	@Test
 	public void task2Chinese() throws Exception {
@@ -75,6 +74,7 @@ public class EvaluateTest {
 				"total accurancy: 0.5"), evaluate(task2Result, "-2"));
 	}
 
+	// 第4条微博没有给出极性
 	@Test
 	public void task2English() throws Exception {
 		assertEquals(lines("positive answer: 1", "positive predict: 2",
@@ -83,7 +83,7 @@ public class EvaluateTest {
 				"negative answer: 3", "negative predict: 1",
 				"negative correct: 1", "negative precision: 1.0",
 				"negative recall: 0.3333333333333333", "negative F-value: 0.5",
-				"total accurancy: 0.5"), evaluate(task2Result, "-2 -e"));
+				"total accurancy: 0.5"), evaluate(task2Result + "<weibo id=\"4\"/>", "-2 -e"));
 	}
 
 	// 缺少 -f 时只打印用法
