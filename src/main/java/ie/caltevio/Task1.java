@@ -21,7 +21,7 @@ public class Task1 {
 		int sys = 0; // 系统平台结果中含有的转发人数
 		int predict = 0; // 输入答案中含有的转发人数
 		int correct = 0; // 输入答案中正确的转发人数
-		int deam = 0; // 模糊匹配中正确的转发人数
+		int fuzzyCorrect = 0; // 模糊匹配中正确的转发人数
 
 		// 答案
 		Document idom = XmlDealer.parseFile(input);
@@ -58,11 +58,11 @@ public class Task1 {
 					// 精确评测正确情况
 					if (pc.equals(from)) {
 						correct++;
-						deam++;
+						fuzzyCorrect++;
 					}
 					// 模糊评测正确情况
 					else if (pc.contains(from) || from.contains(pc)) {
-						deam++;
+						fuzzyCorrect++;
 					}
 				}
 			}
@@ -76,10 +76,10 @@ public class Task1 {
 		System.out.println("exact recall: " + (correct * 1.0d / sys));
 		System.out
 				.println("exact F-value: " + 2 * (correct * 1.0d / (sys + predict)));
-		System.out.println("fuzzy: " + deam);
-		System.out.println("fuzzy precision: " + ( deam * 1.0d / predict));
-		System.out.println("fuzzy recall: " + ( deam * 1.0d / sys));
+		System.out.println("fuzzy: " + fuzzyCorrect);
+		System.out.println("fuzzy precision: " + ( fuzzyCorrect * 1.0d / predict));
+		System.out.println("fuzzy recall: " + ( fuzzyCorrect * 1.0d / sys));
 		System.out
-				.println("fuzzy F-value: " + 2 * ( deam * 1.0d / (sys + predict)));		
+				.println("fuzzy F-value: " + 2 * ( fuzzyCorrect * 1.0d / (sys + predict)));		
 	}
 }
