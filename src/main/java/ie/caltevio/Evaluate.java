@@ -45,11 +45,11 @@ public class Evaluate {
 			file = cli.getOptionValue("f");
 			// 评测英文版任务2
 			if (cli.hasOption("e")) {
-				Task2.Evaluate(file, true);
+				Task2.evaluate(file, true);
 			}
 			// 评测中文版任务2
 			else {
-				Task2.Evaluate(file, false);
+				Task2.evaluate(file, false);
 			}
 		}
 		else {

@@ -14,7 +14,7 @@ public class Task2 {
 	private static final String answer_en = "data/task2_output_en.xml";
 
 	// 根据语言参数计算评测结果
-	public static void Evaluate(String input, boolean isEnglish) {
+	public static void evaluate(String input, boolean isEnglish) {
 		// 根据语言参数设置答案路径
 		String answer = isEnglish ? answer_en : answer_cn;
 
